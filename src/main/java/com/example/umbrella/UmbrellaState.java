@@ -29,7 +29,7 @@ public final class UmbrellaState {
 		throw new NoSuchMethodException(Arrays.toString(names) + " in " + klass.getName());
 	}
 
-	private static synchronized void init(Object stack, Object tag) throws Exception {
+	private static synchronized void init() throws Exception {
 		if (mEmpty != null) return;
 		Class<?> itemStack = Class.forName("net.minecraft.world.item.ItemStack");
 		Class<?> item = Class.forName("net.minecraft.world.item.Item");
@@ -43,7 +43,7 @@ public final class UmbrellaState {
 		mEmpty = named(itemStack, 0, "m_41619_", "isEmpty");
 	}
 
-	private static void initTag(Object tag) throws Exception {
+	private static void initTag() throws Exception {
 		if (mGetInt != null) return;
 		Class<?> compound = Class.forName("net.minecraft.nbt.CompoundTag");
 		mGetInt = named(compound, 1, "m_128451_", "getInt");
@@ -54,7 +54,7 @@ public final class UmbrellaState {
 
 	public static boolean isUmbrella(Object stack) throws Exception {
 		if (stack == null) return false;
-		init(stack, null);
+		init();
 		if ((boolean) mEmpty.invoke(stack)) return false;
 		return UMBRELLA_ID.equals(mDescId.invoke(mGetItem.invoke(stack)));
 	}
@@ -65,7 +65,7 @@ public final class UmbrellaState {
 		Object tag = mGetTag.invoke(stack);
 		// A stack with no tag has no model data and counts as open.
 		if (tag == null) return true;
-		initTag(tag);
+		initTag();
 		// Only the value 1 means closed; any other value counts as open.
 		return (int) mGetInt.invoke(tag, TAG_KEY) != 1;
 	}
@@ -82,7 +82,7 @@ public final class UmbrellaState {
 
 		boolean open = isOpenUmbrella(stack);
 		Object tag = mGetOrCreate.invoke(stack);
-		initTag(tag);
+		initTag();
 		// Closing writes 1. Opening removes the key and drops the tag once it is empty, so an open
 		// umbrella with no other data has a null tag again.
 		if (open) {
