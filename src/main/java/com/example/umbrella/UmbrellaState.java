@@ -38,7 +38,7 @@ public final class UmbrellaState {
 		mGetOrCreate = named(itemStack, 0, "m_41784_", "getOrCreateTag");
 		mSetTag = named(itemStack, 1, "m_41751_", "setTag");
 		mDescId = named(item, 0, "m_5524_", "getDescriptionId");
-		// mEmpty is assigned last because it is the "already done" flag on line 32; if any lookup
+		// mEmpty is assigned last because it is the "already done" flag checked above; if any lookup
 		// throws, it stays null and the next call retries every lookup.
 		mEmpty = named(itemStack, 0, "m_41619_", "isEmpty");
 	}
